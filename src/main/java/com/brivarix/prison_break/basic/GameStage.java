@@ -2,6 +2,7 @@ package com.brivarix.prison_break.basic;
 
 import com.brivarix.prison_break.levels.menu.AllMenuItems;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
@@ -12,6 +13,10 @@ public class GameStage extends Stage {
 
     public GameStage(StretchViewport stretchViewport) {
         super(stretchViewport);
+    }
+
+    public GameStage(StretchViewport stretchViewport, Batch batch) {
+        super(stretchViewport, batch);
     }
 
     @Override
