@@ -23,8 +23,8 @@ public class GameStage extends Stage {
     public boolean keyDown(int keyCode) {
 
         // When firstLaunch is false, BACK opens the menu's exit confirmation. Otherwise it opens
-        // the level exit window.
-        if (keyCode == Input.Keys.BACK) {
+        // the level exit window. ESCAPE is the desktop's BACK.
+        if (keyCode == Input.Keys.BACK || keyCode == Input.Keys.ESCAPE) {
             if (!firstLaunch) {
                 AllMenuItems.exitFromMenu.visible();
             } else {

@@ -290,13 +290,13 @@ public class Inventory extends Group {
                 close.setPosition(0, -110);
                 close.setDuration((float) 0.4);
                 addAction(close);
-                close.reset();
+                close.restart();
             } else {
                 open.setPosition(0, 0);
                 open.setDuration((float) 0.4);
                 addAction(open);
                 isOpen = true;
-                open.reset();
+                open.restart();
             }
         }
 
@@ -305,7 +305,7 @@ public class Inventory extends Group {
             close.setPosition(0, -110);
             close.setDuration((float) 0.4);
             addAction(close);
-            close.reset();
+            close.restart();
         }
     }
 
