@@ -4,11 +4,7 @@ import com.brivarix.prison_break.levels.level1.AllLevel1Items;
 import com.brivarix.prison_break.levels.level4.AllLevel4Items;
 import com.brivarix.prison_break.levels.menu.AllMenuItems;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -18,36 +14,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class MenuTest extends PlayHarness {
-
-    private void saveLevel(int level) throws Exception {
-        run(() -> {
-            PrisonEscapeMain.getPreferences().putInteger("current level", level);
-            PrisonEscapeMain.getPreferences().flush();
-        });
-    }
-
-    private int page() throws Exception {
-        return call(() -> 1 - Math.round(AllMenuItems.mainScene.getX() / 800));
-    }
-
-    private boolean doorShown(int door) throws Exception {
-        return call(() -> {
-            Texture texture = game.getManager().get("data/levels/menu/levelSelect/d" + door + ".png", Texture.class);
-            for (Actor actor : AllMenuItems.mainScene.getChildren()) {
-                if (actor instanceof Image && ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion().getTexture() == texture) {
-                    return actor.isVisible();
-                }
-            }
-            throw new AssertionError("no door " + door);
-        });
-    }
-
-    private boolean onStage(Class<?> type) throws Exception {
-        return call(() -> {
-            for (Actor actor : stage().getActors()) if (type.isInstance(actor)) return true;
-            return false;
-        });
-    }
 
     @Test
     public void arrowsSwipeAndPlayTurnPages() throws Exception {

@@ -1,5 +1,7 @@
 package com.brivarix.prison_break;
 
+import com.brivarix.prison_break.basic.Inventory;
+import com.brivarix.prison_break.levels.menu.AllMenuItems;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
@@ -16,8 +18,12 @@ import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import org.junit.After;
 import org.junit.Before;
 
@@ -32,6 +38,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -232,6 +239,128 @@ public abstract class PlayHarness {
 
     protected Stage stage() {
         return (Stage) input;
+    }
+
+    protected void saveLevel(int level) throws Exception {
+        run(() -> {
+            PrisonEscapeMain.getPreferences().putInteger("current level", level);
+            PrisonEscapeMain.getPreferences().flush();
+        });
+    }
+
+    protected int page() throws Exception {
+        return call(() -> 1 - Math.round(AllMenuItems.mainScene.getX() / 800));
+    }
+
+    protected boolean doorShown(int door) throws Exception {
+        return call(() -> {
+            Texture texture = game.getManager().get("data/levels/menu/levelSelect/d" + door + ".png", Texture.class);
+            for (Actor actor : AllMenuItems.mainScene.getChildren()) {
+                if (actor instanceof Image && ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion().getTexture() == texture) {
+                    return actor.isVisible();
+                }
+            }
+            throw new AssertionError("no door " + door);
+        });
+    }
+
+    protected boolean onStage(Class<?> type) throws Exception {
+        return call(() -> {
+            for (Actor actor : stage().getActors()) if (type.isInstance(actor)) return true;
+            return false;
+        });
+    }
+
+    private static final float[] SLOT_X = {161, 245, 329, 412, 496};
+    private static final float[] COMBO_X = {166, 252, 336, 418, 506};
+    private static final float[] COLUMN_X = {282, 359, 440, 522};
+    private static final float[] DOOR_X = {175, 412, 650};
+
+    /** Starts the game with the level's door open and plays its door; the black cover is gone. */
+    protected void startFromDoor(int level) throws Exception {
+        saveLevel(level);
+        restartGame();
+        wait(3.2f);
+        tap(393, 175);
+        wait(1.1f);
+        tap(DOOR_X[(level - 1) % 3], 175);
+        wait(3.6f);
+    }
+
+    protected int slotOf(String item) throws Exception {
+        return call(() -> {
+            for (int i = 0; i < Inventory.list.size(); i++) if (Inventory.list.get(i).getName().equals(item)) return i;
+            throw new AssertionError("no " + item + " in the inventory");
+        });
+    }
+
+    /** Puts an item in the main slot through the strip, and closes the strip again. */
+    protected void use(String item) throws Exception {
+        tap(57, 55);
+        wait(0.5f);
+        tap(SLOT_X[slotOf(item)], 54);
+        tap(57, 55);
+        wait(0.5f);
+    }
+
+    /** Drags one item onto another in the open strip and takes the combined item. */
+    protected void combine(String item, String onto) throws Exception {
+        tap(57, 55);
+        wait(0.5f);
+        drag(SLOT_X[slotOf(item)], 54, COMBO_X[slotOf(onto)], 50);
+        tap(400, 240);
+        wait(0.6f);
+    }
+
+    /**
+     * Plays steps split by ";": go X Y (tap and wait for the scene change), tap X Y, back, take
+     * (touch the found item's window), use ITEM, combine ITEM ONTO, code A B C D (panel columns),
+     * wait SECONDS.
+     */
+    protected void play(String script) throws Exception {
+        for (String step : script.split(";")) {
+            String[] w = step.trim().split("\\s+");
+            switch (w[0]) {
+                case "go":
+                    walk(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+                    break;
+                case "tap":
+                    tap(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+                    wait(0.1f);
+                    break;
+                case "back":
+                    walk(790, 40);
+                    break;
+                case "take":
+                    tap(400, 240);
+                    wait(0.6f);
+                    break;
+                case "use":
+                    use(w[1]);
+                    break;
+                case "combine":
+                    combine(w[1], w[2]);
+                    break;
+                case "code":
+                    for (int column = 0; column < 4; column++) {
+                        for (int i = Integer.parseInt(w[column + 1]); i > 0; i--) tap(COLUMN_X[column], 253);
+                    }
+                    break;
+                case "wait":
+                    wait(Float.parseFloat(w[1]));
+                    break;
+                default:
+                    throw new IllegalArgumentException(step);
+            }
+        }
+    }
+
+    /** The level's last tap returns to the menu, with the next door open where there is one. */
+    protected void assertEnds(int level, float x, float y) throws Exception {
+        assertEquals(Math.min(level + 1, 9), (int) call(() -> PrisonEscapeMain.getPreferences().getInteger("current level")));
+        tap(x, y);
+        assertTrue(onStage(AllMenuItems.class));
+        for (int door = 1; door <= 9; door++) assertEquals(door <= level + 1, doorShown(door));
     }
 
     private static Vector2 screen(float x, float y) {
