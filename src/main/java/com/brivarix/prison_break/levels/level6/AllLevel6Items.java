@@ -34,8 +34,7 @@ public class AllLevel6Items extends AllLevelItems {
 	private static BarsScene barsScene;
 
 	/**
-	 * Counts pliers uses for BedScene. Because it is static, the count outlives any single
-	 * instance.
+	 * Counts pliers uses for BedScene. It is static, so each new level sets it back to 0.
 	 */
 	public static int countOfUsePliers = 0;
 
@@ -44,6 +43,7 @@ public class AllLevel6Items extends AllLevelItems {
 	}
 
 	public AllLevel6Items() {
+		countOfUsePliers = 0;
 
 		// Level 6 sounds are initialised before any scene is constructed.
 		PrisonEscapeMain.getGame().getSoundManager().initLevel6Sounds();
