@@ -294,6 +294,10 @@ public abstract class PlayHarness {
         });
     }
 
+    protected boolean held(String item) throws Exception {
+        return call(() -> Inventory.list.stream().anyMatch(slot -> slot.getName().equals(item)));
+    }
+
     /** Puts an item in the main slot through the strip, and closes the strip again. */
     protected void use(String item) throws Exception {
         tap(57, 55);

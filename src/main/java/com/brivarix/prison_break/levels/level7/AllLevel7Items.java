@@ -33,6 +33,7 @@ public class AllLevel7Items extends AllLevelItems {
     private static BarsScene barsScene;
 
     public AllLevel7Items() {
+        countOfUsePliers = 0;
 
         PrisonEscapeMain.getGame().getSoundManager().initLevel7Sounds();
 
