@@ -271,8 +271,8 @@ public abstract class PlayHarness {
         });
     }
 
-    private static final float[] SLOT_X = {161, 245, 329, 412, 496};
-    private static final float[] COMBO_X = {166, 252, 336, 418, 506};
+    protected static final float[] SLOT_X = {161, 245, 329, 412, 496};
+    protected static final float[] COMBO_X = {166, 252, 336, 418, 506};
     private static final float[] COLUMN_X = {282, 359, 440, 522};
     private static final float[] DOOR_X = {175, 412, 650};
 
@@ -386,16 +386,20 @@ public abstract class PlayHarness {
         wait(0.6f);
     }
 
-    protected void drag(float fromX, float fromY, float toX, float toY) throws Exception {
-        Vector2 from = screen(fromX, fromY);
-        Vector2 to = screen(toX, toY);
+    /** Presses at the first point, drags through the others and releases at the last. */
+    protected void drag(float... points) throws Exception {
+        Vector2 from = screen(points[0], points[1]);
         run(() -> stage().touchDown((int) from.x, (int) from.y, 0, 0));
-        for (int i = 1; i <= 10; i++) {
-            int x = (int) (from.x + (to.x - from.x) * i / 10);
-            int y = (int) (from.y + (to.y - from.y) * i / 10);
-            run(() -> stage().touchDragged(x, y, 0));
+        for (int p = 2; p < points.length; p += 2) {
+            Vector2 to = screen(points[p], points[p + 1]);
+            for (int i = 1; i <= 10; i++) {
+                int x = (int) (from.x + (to.x - from.x) * i / 10);
+                int y = (int) (from.y + (to.y - from.y) * i / 10);
+                run(() -> stage().touchDragged(x, y, 0));
+            }
+            from.set(to);
         }
-        run(() -> stage().touchUp((int) to.x, (int) to.y, 0, 0));
+        run(() -> stage().touchUp((int) from.x, (int) from.y, 0, 0));
         wait(0.05f);
     }
 
