@@ -8,11 +8,9 @@ import com.brivarix.prison_break.levels.level1.AllLevel1Items;
 import com.brivarix.prison_break.levels.menu.AllMenuItems;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import org.junit.Test;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -22,16 +20,9 @@ import static org.junit.Assert.assertTrue;
 public class InsideLevelTest extends PlayHarness {
 
     private <T extends Actor> List<T> find(Class<T> type) throws Exception {
-        return call(() -> {
-            List<T> found = new ArrayList<>();
-            List<Actor> open = new ArrayList<>(Arrays.asList(stage().getActors().toArray()));
-            while (!open.isEmpty()) {
-                Actor actor = open.remove(open.size() - 1);
-                if (type.isInstance(actor) && actor.isVisible()) found.add(type.cast(actor));
-                if (actor instanceof Group) open.addAll(Arrays.asList(((Group) actor).getChildren().toArray()));
-            }
-            return found;
-        });
+        List<T> found = new ArrayList<>();
+        for (Actor actor : actors(a -> type.isInstance(a) && a.isVisible())) found.add(type.cast(actor));
+        return found;
     }
 
     /** Hands out an item the way a scene does: its pop-up in the current scene. */

@@ -1,6 +1,17 @@
 package com.brivarix.prison_break;
 
+import com.brivarix.prison_break.levels.level4.ActionMoveCircular;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 public class LevelsFourToSixTest extends PlayHarness {
 
@@ -17,7 +28,16 @@ public class LevelsFourToSixTest extends PlayHarness {
     @Test
     public void levelFour() throws Exception {
         startFromDoor(4);
-        play("go 189 130; tap 446 206; take; back;"
+        play("go 189 130");
+        List<Actor> flies = actors(actor -> actor.getActions().notEmpty() && actor.getActions().first() instanceof RepeatAction
+                && ((RepeatAction) actor.getActions().first()).getAction() instanceof ActionMoveCircular);
+        assertEquals(3, flies.size());
+        List<Vector2> before = new ArrayList<>();
+        for (Actor fly : flies) before.add(new Vector2(fly.getX(), fly.getY()));
+        wait(0.3f);
+        for (int i = 0; i < 3; i++) assertNotEquals(before.get(i), new Vector2(flies.get(i).getX(), flies.get(i).getY()));
+        assertTrue(before.stream().anyMatch(at -> Math.abs(at.dst(250, 200) - 100) < 0.5f));
+        play("tap 446 206; take; back;"
                 + "go 209 186; tap 223 234; code 3 4 2 7; tap 227 258; take; back;"
                 + "go 189 130; use flyDestroyer; tap 394 238; tap 435 157; take; back;"
                 + "go 415 131; use fly; tap 384 242; tap 367 195; tap 367 195; take; tap 367 195; take; back;"
@@ -25,6 +45,7 @@ public class LevelsFourToSixTest extends PlayHarness {
                 + "go 418 272; use glue; tap 587 226; use tap; tap 550 342; tap 550 342; use cage; tap 528 158;"
                 + "tap 444 114; take; back;"
                 + "use key; tap 695 197");
+        for (Actor fly : flies) assertEquals(0f, fly.getColor().a, 0.01f);
         assertEnds(4, 695, 197);
     }
 

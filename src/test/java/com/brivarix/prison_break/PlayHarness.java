@@ -21,6 +21,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -32,11 +33,13 @@ import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -291,6 +294,20 @@ public abstract class PlayHarness {
         return call(() -> {
             for (int i = 0; i < Inventory.list.size(); i++) if (Inventory.list.get(i).getName().equals(item)) return i;
             throw new AssertionError("no " + item + " in the inventory");
+        });
+    }
+
+    /** Every actor on the stage that passes the test. */
+    protected List<Actor> actors(Predicate<Actor> which) throws Exception {
+        return call(() -> {
+            List<Actor> found = new ArrayList<>();
+            List<Actor> open = new ArrayList<>(Arrays.asList(stage().getActors().toArray()));
+            while (!open.isEmpty()) {
+                Actor actor = open.remove(open.size() - 1);
+                if (which.test(actor)) found.add(actor);
+                if (actor instanceof Group) open.addAll(Arrays.asList(((Group) actor).getChildren().toArray()));
+            }
+            return found;
         });
     }
 

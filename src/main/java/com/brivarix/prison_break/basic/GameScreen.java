@@ -1,7 +1,7 @@
 package com.brivarix.prison_break.basic;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
 /**
  * A level's screen: its stage is acted, drawn and given the input as the menu's is.
  */
-public class GameScreen implements Screen {
+public class GameScreen extends ScreenAdapter {
 
     protected GameStage stage;
 
@@ -28,30 +28,5 @@ public class GameScreen implements Screen {
     @Override
     public void show() {
         Gdx.input.setInputProcessor(stage);
-    }
-
-    @Override
-    public void resize(int width, int height) {
-
-    }
-
-    @Override
-    public void hide() {
-
-    }
-
-    @Override
-    public void pause() {
-
-    }
-
-    @Override
-    public void resume() {
-
-    }
-
-    @Override
-    public void dispose() {
-
     }
 }
