@@ -2,7 +2,7 @@ package com.brivarix.prison_break;
 
 import com.brivarix.prison_break.basic.Inventory;
 import com.brivarix.prison_break.levels.menu.AllMenuItems;
-import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.InputProcessor;
@@ -86,7 +86,7 @@ public abstract class PlayHarness {
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
         config.preferencesDirectory = Paths.get(System.getProperty("user.home"))
                 .relativize(PREFS.getAbsoluteFile().toPath()).toString();
-        app = new HeadlessApplication(new ApplicationListener() {
+        app = new HeadlessApplication(new ApplicationAdapter() {
             @Override
             public void create() {
                 hookBackend(config);
@@ -97,18 +97,6 @@ public abstract class PlayHarness {
             @Override
             public void render() {
                 game.render();
-            }
-
-            @Override
-            public void resize(int width, int height) {
-            }
-
-            @Override
-            public void pause() {
-            }
-
-            @Override
-            public void resume() {
             }
 
             @Override
