@@ -15,10 +15,12 @@ import static org.junit.Assert.assertTrue;
 
 public class LevelsFourToSixTest extends PlayHarness {
 
-    private static final String LEVEL_SIX = "go 485 123; tap 342 266; tap 305 309; take; back;"
+    private static final String TO_PLIERS = "go 485 123; tap 342 266; tap 305 309; take; back;"
             + "go 51 238; use toothbrush; tap 412 219; back;"
             + "go 151 137; tap 352 178; code 0 0 1 5; tap 352 178; take; back;"
-            + "go 485 123; use boxItem; tap 391 212; tap 367 117; tap 305 309; take; back;"
+            + "go 485 123; use boxItem; tap 391 212; tap 367 117; tap 305 309; take; back;";
+
+    private static final String LEVEL_SIX = TO_PLIERS
             + "go 151 137; go 520 164; use pliers; tap 350 200; tap 335 176; take; back; back;"
             + "go 324 141; tap 530 158; use pliers; tap 424 150; take; use blade; tap 467 250; take; back;"
             + "go 586 161; use rag; tap 351 129; tap 333 255; back;"
@@ -70,5 +72,12 @@ public class LevelsFourToSixTest extends PlayHarness {
         assertEnds(6, 700, 246);
         play("tap 393 175; wait 1.1; tap 55 424; wait 1.1; tap 650 175; wait 3.6;" + LEVEL_SIX);
         assertEnds(6, 700, 246);
+    }
+
+    @Test
+    public void openShaverTakesNoMorePliers() throws Exception {
+        startFromDoor(6);
+        play(TO_PLIERS + "go 151 137; go 520 164; use pliers; tap 350 200; tap 500 280");
+        assertTrue(held("pliers"));
     }
 }

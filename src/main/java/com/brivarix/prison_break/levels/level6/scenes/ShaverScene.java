@@ -59,7 +59,8 @@ public class ShaverScene extends Scene {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     // Only the pliers open the shaver. This reveals the broken shaver and the
-                    // blade and enables bladeArea; any other selection does nothing.
+                    // blade, enables bladeArea and disables this area, so the pliers are used on
+                    // it once; any other selection does nothing.
                     if (AllLevel6Items.getInventory().getSelectedItemName().equals("pliers")) {
                         // the pliers stay in the inventory after their first use
                         if (AllLevel6Items.countOfUsePliers == 0) {
@@ -70,6 +71,7 @@ public class ShaverScene extends Scene {
                         brokenShaver.addAction(visible());
                         blade.addAction(visible());
                         bladeArea.setVisible(true);
+                        shaverArea.setVisible(false);
                     }
                     super.clicked(event, x, y);
                 }
@@ -82,7 +84,7 @@ public class ShaverScene extends Scene {
             bladeArea.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    // Taking the blade disables both areas, leaving nothing clickable in this
+                    // Taking the blade disables bladeArea too, leaving nothing clickable in this
                     // scene.
                     bladeArea.setVisible(false);
                     shaverArea.setVisible(false);
