@@ -119,6 +119,8 @@ public class InsideLevelTest extends PlayHarness {
         drag(SLOT_X[0], 54, COMBO_X[1], 50, 300, 50);
         assertTrue(held("clip") && held("shoelace"));
         assertEquals(SLOT_X[0] - 55, call(() -> Inventory.list.get(0).getX()), 0.01f);
+        drag(SLOT_X[2], 54, 250, 90);
+        assertTrue(held("clip") && held("shoelace"));
 
         drag(SLOT_X[0], 54, COMBO_X[1], 50);
         tap(400, 240);

@@ -108,8 +108,8 @@ public class Inventory extends Group {
                             if ((clickedName.equals(key[0]) || clickedName.equals(key[1]))
                                     && (slot.getName().equals(key[0]) || slot.getName().equals(key[1]))) {
                                 System.out.println(slot.getPos());
-                                // comboIsReady is cleared only by checkCombo, so once armed it
-                                // stays armed even if the drag then moves off the target slot.
+                                // Once armed, comboIsReady stays armed even if the drag then moves
+                                // off the target slot, until the release clears it.
                                 comboIsReady = true;
                                 key1 = key[0];
                                 key2 = key[1];
@@ -361,6 +361,9 @@ public class Inventory extends Group {
                                     list.get(i).setPosition(460, 24);
                                     break;
                             }
+                            // The vacated slot goes back to the 106x55 size at its home x.
+                            list.get(j).setSize(106, 55);
+                            list.get(j).setX(list.get(j).getX() - 14);
                         }
                         list.get(j).clearSlot();
                     }
@@ -756,6 +759,8 @@ public class Inventory extends Group {
                                 break;
                         }
                     }
+                    // A combo not fired by this release is dropped, so a later drag cannot fire it.
+                    comboIsReady = false;
 
                     // After release, the slot snaps back to its home x, or 14 further right for
                     // the narrow items. The check uses the name recorded at touchDown, so it still
