@@ -23,11 +23,13 @@ public class ExitFromMenu extends Group {
     private Image blackOut;
 
     /**
-     * The group hides at once, so the 0.5s blackOut fade is not seen. It still returns blackOut to
-     * alpha 0, so the next visible() fades the dimming in from 0 again.
+     * The group hides at once, so the 0.5s blackOut fade is not seen. It still returns the group
+     * and blackOut to alpha 0, so the next visible() fades the dialog and the dimming in from 0
+     * again.
      */
     private void unVisible() {
         setVisible(false);
+        addAction(Actions.alpha(0));
         blackOut.addAction(Actions.alpha(0, 0.5f));
     }
 
@@ -100,9 +102,8 @@ public class ExitFromMenu extends Group {
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     yes2.setVisible(false);
                     yes1.setVisible(true);
-                    // Runs on any release that follows a press here, including a release with the
-                    // finger moved off the area.
-                    Gdx.app.exit();
+                    // A release with the finger moved off the area cancels the exit.
+                    if (isOver(event.getListenerActor(), x, y)) Gdx.app.exit();
                     super.touchUp(event, x, y, pointer, button);
                 }
              });

@@ -122,9 +122,8 @@ public class ExitWindow extends Group {
                         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                             exit1.setVisible(true);
                             exit2.setVisible(false);
-                            // Like cancel, this runs on any release after a press here, even off
-                            // the area.
-                            Gdx.app.exit();
+                            // Unlike cancel, this runs only on a release over the area.
+                            if (isOver(event.getListenerActor(), x, y)) Gdx.app.exit();
                             super.touchUp(event, x, y, pointer, button);
                         }
                     });

@@ -9,8 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * The menu button of a level, in the top strip that the scenes and the inventory leave free. On
- * release it brings the player back to the menu.
+ * The menu button of a level, in the top strip that the scenes and the inventory leave free. A
+ * release over it brings the player back to the menu.
  */
 public class PauseMenu extends Group {
     private Image menu;
@@ -46,7 +46,7 @@ public class PauseMenu extends Group {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 menu.setVisible(true);
                 menuPressed.setVisible(false);
-                PrisonEscapeMain.getGame().endLevel();
+                if (isOver(event.getListenerActor(), x, y)) PrisonEscapeMain.getGame().endLevel();
                 super.touchUp(event, x, y, pointer, button);
             }
         });
