@@ -261,9 +261,11 @@ public class MainScene extends Group {
     private void set3Position() {
         left1.addAction(Actions.moveTo(1600, 0, 1));
         left2.addAction(Actions.moveTo(1600, 0, 1));
-        if (!right1.isVisible()) {
+        if (!right1.isVisible() || right1.getColor().a < 1) {
             // Makes the arrow visible before fading alpha up to 1, so the fade can be seen. This
-            // brings back the right arrow hidden by set4Position.
+            // brings back the right arrow hidden by set4Position, and drops a fade-out of
+            // set4Position that is still running.
+            right1.clearActions();
             right1.addAction(new SequenceAction(Actions.visible(true), Actions.alpha(1, 0.5f)));
         }
         right1.addAction(Actions.moveTo(1600, 0, 1));
