@@ -20,6 +20,7 @@ public class MenuScreen implements Screen {
     protected final float STAGE_HEIGHT = 480;
 
     private AllMenuItems allMenuItems;
+    private Texture splash;
 
     /**
      * Static, and reset to 0 by each new menu screen.
@@ -78,7 +79,8 @@ public class MenuScreen implements Screen {
 
         stage.getCamera().position.set(400, 240, 0);
         // The splash image stays on the stage. The menu, added after it, draws on top.
-        stage.addActor(new Image(new Texture(Gdx.files.internal("data/amp.jpg"))));
+        splash = new Texture(Gdx.files.internal("data/amp.jpg"));
+        stage.addActor(new Image(splash));
         allMenuItems = new AllMenuItems();
         Timer timer = new Timer();
         // After 3 seconds the menu is added over the splash. AllMenuItems is built before that, so
@@ -102,9 +104,13 @@ public class MenuScreen implements Screen {
         Gdx.input.setInputProcessor(stage);
     }
 
+    /**
+     * A menu screen is never shown again: the game builds a new one each time, and Game calls
+     * hide when it quits, so hiding releases this one.
+     */
     @Override
     public void hide() {
-
+        dispose();
     }
 
     @Override
@@ -119,6 +125,7 @@ public class MenuScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
+        if (splash != null) splash.dispose();
     }
 }
