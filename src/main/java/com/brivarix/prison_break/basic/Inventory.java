@@ -248,7 +248,7 @@ public class Inventory extends Group {
                         public void run() {
                             itemIsPicked = false;
                         }
-                    }, (float) 0.5);
+                    }, 0.5f);
                 }
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -288,12 +288,12 @@ public class Inventory extends Group {
             if (isOpen) {
                 isOpen = false;
                 close.setPosition(0, -110);
-                close.setDuration((float) 0.4);
+                close.setDuration(0.4f);
                 addAction(close);
                 close.restart();
             } else {
                 open.setPosition(0, 0);
-                open.setDuration((float) 0.4);
+                open.setDuration(0.4f);
                 addAction(open);
                 isOpen = true;
                 open.restart();
@@ -303,7 +303,7 @@ public class Inventory extends Group {
         public void hide() {
             isOpen = false;
             close.setPosition(0, -110);
-            close.setDuration((float) 0.4);
+            close.setDuration(0.4f);
             addAction(close);
             close.restart();
         }

@@ -26,13 +26,11 @@ public class Helper extends Group {
     private int currentSlide;
 
     private Action visibleAction() {
-        Action a = Actions.alpha(1, 0.5f);
-        return a;
+        return Actions.alpha(1, 0.5f);
     }
 
     private Action unVisibleAction() {
-        Action a = Actions.alpha(0, 0.5f);
-        return a;
+        return Actions.alpha(0, 0.5f);
     }
 
     /**

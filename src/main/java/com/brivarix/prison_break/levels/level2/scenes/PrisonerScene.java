@@ -80,7 +80,6 @@ public class PrisonerScene extends Scene {
 						openedHand.addAction(visible());
 						clip.addAction(visible());
 						handArea.setVisible(true);
-						AllLevel2Items.getInventory();
 						Inventory.clearInventorySlot("sigarets");
 					}
 					super.clicked(event, x, y);

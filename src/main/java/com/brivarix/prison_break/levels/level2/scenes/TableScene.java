@@ -108,7 +108,7 @@ public class TableScene extends Scene {
 	private class FinLayer extends FinalLayer {
 		private Actor lampArea;
 		private Actor paperArea;
-		private Actor tableArea;;
+		private Actor tableArea;
 
 		public FinLayer(boolean main) {
 			super(main);
@@ -184,7 +184,7 @@ public class TableScene extends Scene {
 					Inventory.addItemToInventory("data/levels/level2/levelItems/obj6.png", "table", TableScene.this.getGroup());
 					super.clicked(event, x, y);
 				}
-			});;
+			});
 
 			addActor(lampArea);
 			addActor(boxArea);

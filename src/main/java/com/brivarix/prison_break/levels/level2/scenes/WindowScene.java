@@ -78,7 +78,6 @@ public class WindowScene extends Scene {
 						brokenWindow.addAction(visible());
 						pliers.addAction(visible());
 						windowIsBroken = true;
-						AllLevel2Items.getInventory();
 						Inventory.clearInventorySlot("stone");
 					}
 					// The combined item may be named in either order, depending on how clip and
@@ -92,7 +91,6 @@ public class WindowScene extends Scene {
 						windowArea.setVisible(false);
 						pliers.addAction(unVisible());
 						Inventory.addItemToInventory("data/levels/level2/levelItems/obj5.png", "pliers", WindowScene.this.getGroup());
-						AllLevel2Items.getInventory();
 						Inventory.clearInventorySlot(combo);
 					}
 					super.clicked(event, x, y);

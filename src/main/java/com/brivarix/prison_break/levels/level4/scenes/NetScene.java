@@ -102,7 +102,6 @@ public class NetScene extends Scene {
                         // Hiding the area lets this branch fire at most once; any other selected
                         // item does nothing.
                         flyArea.setVisible(false);
-                        AllLevel4Items.getInventory();
                         Inventory.clearInventorySlot("fly");
                         spider1.addAction(unVisible());
                         spider2.addAction(visible());

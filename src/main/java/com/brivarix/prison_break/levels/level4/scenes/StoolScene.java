@@ -152,7 +152,6 @@ public class StoolScene extends Scene {
                         hand.addAction(sequenceAction);
                         fallenFly.addAction(Actions.alpha(1, 1.5f));
                         fallenFlyArea.setVisible(true);
-                        AllLevel4Items.getInventory();
                         Inventory.clearInventorySlot("flyDestroyer");
                     }
                     super.clicked(event, x, y);

@@ -159,7 +159,6 @@ public class TableScene extends Scene {
                         parrot.addAction(visible());
                         birdCage.addAction(visible());
                         cageArea.setVisible(true);
-                        AllLevel4Items.getInventory();
                         Inventory.clearInventorySlot("cookies");
                     }
                     super.clicked(event, x, y);

@@ -63,7 +63,6 @@ public class BarsScene extends Scene {
 				public void clicked(InputEvent event, float x, float y) {
 					// Only the exact combined name cuts the bars, and that item is used up.
 					if (AllLevel7Items.getInventory().getSelectedItemName().equals("pliersrulerragwire")) {
-						AllLevel7Items.getInventory();
 						Inventory.clearInventorySlot("pliersrulerragwire");
 						PrisonEscapeMain.getGame().getSoundManager().playCutBars();
 						bg2.addAction(visible());

@@ -102,7 +102,6 @@ public class BedScene extends Scene {
 						AllLevel7Items.countOfUsePliers++;
 						
 						if (AllLevel7Items.countOfUsePliers == 2) {
-							AllLevel7Items.getInventory();
 							Inventory.clearInventorySlot("pliers");
 						}
 						

@@ -69,7 +69,6 @@ public class FloorScene extends Scene {
 					if (!aquariumIsEmpty) {
 						if (AllLevel7Items.getInventory().getSelectedItemName().equals("aquarium2")) {
 							PrisonEscapeMain.getGame().getSoundManager().playWater2();
-							AllLevel7Items.getInventory();
 							Inventory.clearInventorySlot("aquarium2");
 							bg2.addAction(visible());
 							pencil.addAction(visible());

@@ -78,7 +78,6 @@ public class LastScene extends Scene {
                         // the stage stays the same.
                         if (AllLevel9Items.getInventory().getSelectedItemName().equals("hummerMod")) {
                             PrisonEscapeMain.getGame().getSoundManager().playBreakWall();
-                            AllLevel9Items.getInventory();
                             // The item is removed only after the check passes, so a wrong
                             // selection leaves the inventory untouched.
                             Inventory.clearInventorySlot("hummerMod");
