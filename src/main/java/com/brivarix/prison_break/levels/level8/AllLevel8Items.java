@@ -242,9 +242,9 @@ public class AllLevel8Items extends AllLevelItems {
     }
 
     /**
-     * Called by the stool scene's back area under this exact name.
+     * Called by the stool scene's back area.
      */
-    public static void backFromStoolfToMain() {
+    public static void backFromStoolToMain() {
         if (!go) {
             go = true;
             timer.scheduleTask(going, 0.5f);
@@ -269,9 +269,9 @@ public class AllLevel8Items extends AllLevelItems {
     }
 
     /**
-     * Called by BoxScene's back area under this exact name.
+     * Called by BoxScene's back area.
      */
-    public static void backFromBoxfToMain() {
+    public static void backFromBoxToMain() {
         if (!go) {
             go = true;
             timer.scheduleTask(going, 0.5f);

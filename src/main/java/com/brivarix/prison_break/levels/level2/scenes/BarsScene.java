@@ -72,7 +72,7 @@ public class BarsScene extends Scene {
 						PrisonEscapeMain.getGame().getSoundManager().playCutBars();
 						cutedBars.addAction(visible());
 						// Mirror the cut in the main room view too.
-						AllLevel2Items.getMainScene().setcutedBars();
+						AllLevel2Items.getMainScene().setCutedBars();
 						AllLevel2Items.getInventory().clearInventorySlot("strings");
 						// Saved progress only rises, so a stored 4 stays 4.
 						if (PrisonEscapeMain.getPreferences().getInteger("current level") < 3) {

@@ -55,7 +55,7 @@ public class BoxScene extends Scene {
 					// the box opens.
 					shoelaceArea.setVisible(true);
 					// Keep the main room view in step with the opened box.
-					AllLevel2Items.getMainScene().setopenedBox2();
+					AllLevel2Items.getMainScene().setOpenedBox2();
 				}
 			}
 		};

@@ -26,19 +26,19 @@ public class MainScene extends Group {
 		openedBox1.setVisible(true);
 	}
 
-	public void setcutedBars() {
+	public void setCutedBars() {
 		cutedBars.setVisible(true);
 	}
 
-	public void setbrokenWindow() {
+	public void setBrokenWindow() {
 		brokenWindow.setVisible(true);
 	}
 
-	public void setlampOn() {
+	public void setLampOn() {
 		lampOn.setVisible(true);
 	}
 
-	public void setopenedBox2() {
+	public void setOpenedBox2() {
 		openedBox2.setVisible(true);
 	}
 

@@ -125,7 +125,7 @@ public class TableScene extends Scene {
 					lightOn.addAction(visible());
 					numbers.addAction(visible());
 					// Lighting the lamp also changes how the main scene and the bars scene look.
-					AllLevel2Items.getMainScene().setlampOn();
+					AllLevel2Items.getMainScene().setLampOn();
 					AllLevel2Items.getBarsScene().setBackGround2Visible();
 					super.clicked(event, x, y);
 				}

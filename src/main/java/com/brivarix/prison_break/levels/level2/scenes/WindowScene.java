@@ -74,7 +74,7 @@ public class WindowScene extends Scene {
 					// the combined item only takes the pliers.
 					if (AllLevel2Items.getInventory().getSelectedItemName().equals("stone")) {
 						PrisonEscapeMain.getGame().getSoundManager().playBreakGlass();
-						AllLevel2Items.getMainScene().setbrokenWindow();
+						AllLevel2Items.getMainScene().setBrokenWindow();
 						brokenWindow.addAction(visible());
 						pliers.addAction(visible());
 						windowIsBroken = true;

@@ -66,7 +66,7 @@ public class BarsScene extends Scene {
 						Inventory.clearInventorySlot("pliersrulerragwire");
 						PrisonEscapeMain.getGame().getSoundManager().playCutBars();
 						bg2.addAction(visible());
-						AllLevel7Items.getMainScene().setCuredBars();
+						AllLevel7Items.getMainScene().setCutedBars();
 						// Saved progress is only ever raised. Replaying never lowers a higher
 						// level, and flush writes it at once.
 						if (PrisonEscapeMain.getPreferences().getInteger("current level") < 8) {

@@ -18,7 +18,7 @@ public class MainScene extends Group {
 	private Image bg;
 	
 	private Image water;
-	private Image curedBars;
+	private Image cutedBars;
 	private Image ruler;
 	private Image aquarium;
 	
@@ -32,8 +32,8 @@ public class MainScene extends Group {
 	/**
 	 * Shown once the bars are cut.
 	 */
-	public void setCuredBars() {
-		curedBars.setVisible(true);
+	public void setCutedBars() {
+		cutedBars.setVisible(true);
 	}
 	
 	/**
@@ -69,8 +69,8 @@ public class MainScene extends Group {
 		water = new Image(PrisonEscapeMain.getGame().getManager().get("data/levels/level7/levelItems/1-2.png", Texture.class));
 		water.setVisible(false);
 
-		curedBars = new Image(PrisonEscapeMain.getGame().getManager().get("data/levels/level7/levelItems/1-3.png", Texture.class));
-		curedBars.setVisible(false);
+		cutedBars = new Image(PrisonEscapeMain.getGame().getManager().get("data/levels/level7/levelItems/1-3.png", Texture.class));
+		cutedBars.setVisible(false);
 
 		ruler = new Image(PrisonEscapeMain.getGame().getManager().get("data/levels/level7/levelItems/1-4.png", Texture.class));
 		
@@ -79,7 +79,7 @@ public class MainScene extends Group {
 		// Draw order follows add order, so the overlays must come after the background.
 		addActor(bg);
 		addActor(water);
-		addActor(curedBars);
+		addActor(cutedBars);
 		addActor(ruler);
 		addActor(aquarium);
 		// Added last so the click areas sit above all images. This scene passes true where every

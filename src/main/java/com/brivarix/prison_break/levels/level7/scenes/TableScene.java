@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  */
 public class TableScene extends Scene {
 
-    private Image aguarium;
+    private Image aquarium;
     private Image ruler;
 
     /**
@@ -42,10 +42,10 @@ public class TableScene extends Scene {
             }
         });
         backGround = new Image(PrisonEscapeMain.getGame().getManager().get("data/levels/level7/levelItems/2.jpg", Texture.class));
-        aguarium = new Image(PrisonEscapeMain.getGame().getManager().get("data/levels/level7/levelItems/2-1.png", Texture.class));
+        aquarium = new Image(PrisonEscapeMain.getGame().getManager().get("data/levels/level7/levelItems/2-1.png", Texture.class));
         ruler = new Image(PrisonEscapeMain.getGame().getManager().get("data/levels/level7/levelItems/2-3.png", Texture.class));
         addActor(backGround);
-        addActor(aguarium);
+        addActor(aquarium);
         addActor(ruler);
         addActor(backButtons);
         addActor(new FinLayer(false));
@@ -68,7 +68,7 @@ public class TableScene extends Scene {
                     // Hiding the area makes the pickup one-shot. The main scene is told as well,
                     // so both views stay consistent.
                     aquariumArea.setVisible(false);
-                    aguarium.addAction(unVisible());
+                    aquarium.addAction(unVisible());
                     Inventory.addItemToInventory("data/levels/level7/levelItems/obj1.png","aquarium", TableScene.this.getGroup());
                     AllLevel7Items.getMainScene().setAquarium();
                     super.clicked(event, x, y);

@@ -37,7 +37,7 @@ public class BoxScene extends Scene {
         backButtons.findActor("backArea").addListener(new ClickListenerMod() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                AllLevel8Items.backFromBoxfToMain();
+                AllLevel8Items.backFromBoxToMain();
                 super.clicked(event, x, y);
             }
         });

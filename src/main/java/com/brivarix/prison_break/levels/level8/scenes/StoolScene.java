@@ -40,7 +40,7 @@ public class StoolScene extends Scene {
 
         backButtons.findActor("backArea").addListener(new ClickListenerMod() {
             public void clicked(InputEvent event, float x, float y) {
-                AllLevel8Items.backFromStoolfToMain();
+                AllLevel8Items.backFromStoolToMain();
                 super.clicked(event, x, y);
             }
         });

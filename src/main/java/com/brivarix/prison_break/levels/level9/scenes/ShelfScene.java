@@ -50,7 +50,7 @@ public class ShelfScene extends Scene {
     private class FinLayer extends FinalLayer {
 
         private Actor nailsArea = new Actor(), lockerArea;
-        private boolean lockerISOpened;
+        private boolean lockerIsOpened;
 
         public FinLayer(boolean main) {
             super(main);
@@ -72,11 +72,11 @@ public class ShelfScene extends Scene {
             lockerArea.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    if (!lockerISOpened) {
+                    if (!lockerIsOpened) {
                         openedLocker.addAction(visible());
                         lockerItem.addAction(visible());
                         AllLevel9Items.getMainScene().setShelf();
-                        lockerISOpened = true;
+                        lockerIsOpened = true;
                     } else {
                         lockerArea.setVisible(false);
                         lockerItem.addAction(vis0());
